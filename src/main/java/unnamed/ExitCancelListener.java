@@ -1,0 +1,12 @@
+package unnamed;
+
+import com.main.MainActivity;
+
+// No in the dialog that the Back key opens: the dialog closes and the app stays.
+public class ExitCancelListener extends ExitCancelDialogListener 
+{
+	public ExitCancelListener(MainActivity activity) 
+	{
+		super(activity);
+	}
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.main.MainActivity;
+
+// Yes in the dialog that close(View) opens: the app closes.
+public class ExitConfirmListener implements DialogInterface.OnClickListener 
+{
+	private MainActivity activity;
+	
+	public ExitConfirmListener(MainActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) 
+	{
+		activity.finish();
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the mobile ads SDK's AdSize: there is no ad network here.
+package com.google.android.gms.ads;
+
+public class AdSize 
+{
+	public static final AdSize SMART_BANNER = new AdSize();
+}
