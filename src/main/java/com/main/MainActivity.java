@@ -699,8 +699,9 @@ public class MainActivity extends Activity
     	aboutGoAnimation.start();
     	aboutBackAnimation.start();
     	
-    	// This replaces the player assigned in onCreate. onPause and onDestroy stop whichever
-    	// player this field holds last.
+    	// This releases the player that the field holds, first the one assigned in onCreate, and
+    	// replaces it. onPause stops the player this field holds last, and onDestroy also releases it.
+    	mediaPlayer.release();
     	mediaPlayer = MediaPlayer.create(this, R.raw.fly_bird);
     	
         if (bannerAd != null) 
@@ -738,6 +739,7 @@ public class MainActivity extends Activity
     {
     	handler.removeCallbacks(updateRunnable);
         mediaPlayer.stop();
+        mediaPlayer.release();
         // Resetting the shared cloud position makes the next instance start from x 0.
         globall_2.cloud_x = 0;
     	birdAnimation.stop();

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -116,8 +117,12 @@ public class MainActivityTest
 	}
 	
 	@Test
-	public void tappingTheBirdPlaysTheSound() 
+	public void tappingTheBirdPlaysTheSoundOfAFreshPlayerEachResume() 
 	{
+		MediaPlayer first = activity.mediaPlayer;
+		controller.pause().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		
 		view(R.id.bird).performClick();
 		
 		assertTrue(activity.mediaPlayer.isPlaying());
