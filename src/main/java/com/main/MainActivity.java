@@ -43,17 +43,6 @@ import java.util.List;
 
 import paints.PaintActivity;
 
-import unnamed.ScrollRunnable;
-import unnamed.ExitCancelListener;
-import unnamed.BirdClickListener;
-import unnamed.FirstButtonClickListener;
-import unnamed.SecondButtonClickListener;
-import unnamed.ThirdButtonClickListener;
-import unnamed.BannerAdListener;
-import unnamed.ExitConfirmListener;
-import unnamed.ExitCancelDialogListener;
-import unnamed.BackExitConfirmListener;
-
 public class MainActivity extends Activity 
 {
 	public static int 				refreshDelay = 50;

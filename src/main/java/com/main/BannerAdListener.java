@@ -1,9 +1,8 @@
-package unnamed;
+package com.main;
 
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
-import com.main.MainActivity;
 import com.zaltalio.khmeralphabet.R;
 
 // Shows the rlAd strip when the banner loads, and hides it when none loads, so that no empty

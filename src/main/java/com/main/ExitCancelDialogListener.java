@@ -1,8 +1,6 @@
-package unnamed;
+package com.main;
 
 import android.content.DialogInterface;
-
-import com.main.MainActivity;
 
 // No in the dialog that close(View) opens: the dialog closes and the app stays.
 public class ExitCancelDialogListener implements DialogInterface.OnClickListener 

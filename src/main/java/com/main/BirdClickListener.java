@@ -1,8 +1,6 @@
-package unnamed;
+package com.main;
 
 import android.view.View;
-
-import com.main.MainActivity;
 
 // A tap on the bird plays the fly_bird sound.
 public class BirdClickListener implements View.OnClickListener 

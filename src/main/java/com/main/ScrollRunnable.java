@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.main.MainActivity;
+package com.main;
 
 import globall.globall_2;
 

@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.main.MainActivity;
+package com.main;
 
 // Yes in the dialog that the Back key opens: the app closes, as with the close image.
 public class BackExitConfirmListener extends ExitConfirmListener 

@@ -1,6 +1,5 @@
-package unnamed;
+package com.main;
 
-import com.main.MainActivity;
 import com.zaltalio.khmeralphabet.R;
 
 // The second button (a) opens the vowels.

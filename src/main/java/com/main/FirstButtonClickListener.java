@@ -1,10 +1,9 @@
-package unnamed;
+package com.main;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.letters.activity_Letters;
-import com.main.MainActivity;
 import com.zaltalio.khmeralphabet.R;
 
 // The first button (k) opens the consonants; the second and third pass their own group.

@@ -1,8 +1,6 @@
-package unnamed;
+package com.main;
 
 import android.content.DialogInterface;
-
-import com.main.MainActivity;
 
 // Yes in the dialog that close(View) opens: the app closes.
 public class ExitConfirmListener implements DialogInterface.OnClickListener 

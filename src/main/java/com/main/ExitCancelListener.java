@@ -1,6 +1,4 @@
-package unnamed;
-
-import com.main.MainActivity;
+package com.main;
 
 // No in the dialog that the Back key opens: the dialog closes and the app stays.
 public class ExitCancelListener extends ExitCancelDialogListener 
