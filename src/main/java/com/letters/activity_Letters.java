@@ -19,7 +19,7 @@ public class activity_Letters extends Activity
 		setContentView(R.layout.activity_letters);
 		
 		String[] letters = getResources().getStringArray(getIntent().getIntExtra(LETTERS, R.array.consonants));
-		GridView grid = (GridView)findViewById(R.id.letters);
+		GridView grid = findViewById(R.id.letters);
 		grid.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, letters));
 	}
 }

@@ -126,24 +126,24 @@ public class MainActivity extends Activity
         // interstitialAd without checks, so each must be assigned here.
         try
     	{
-    		logo = (ImageView)findViewById(R.id.logo);
+    		logo = findViewById(R.id.logo);
     		animation_set_setting_main(logo, R.anim.animation_set_logo);
     		logo.setVisibility(View.VISIBLE);
 
-    		cloud = (ImageView)findViewById(R.id.cloud);
-    		bird = (ImageView)findViewById(R.id.bird);
-    		aboutBack = (ImageView)findViewById(R.id.about_back);
-    		aboutFront = (ImageView)findViewById(R.id.about_front);
-    		container = (RelativeLayout)findViewById(R.id.container);
-    		firstButton = (ImageView)findViewById(R.id.firstButton);
-    		secondButton = (ImageView)findViewById(R.id.secondButton);
-    		thirdButton = (ImageView)findViewById(R.id.thirdButton);
-    		batteryK = (ImageView)findViewById(R.id.battery_k);
-    		batteryA = (ImageView)findViewById(R.id.battery_a);
-    		battery1 = (ImageView)findViewById(R.id.battery_1);
-    		panel1 = (RelativeLayout)findViewById(R.id.panel1);
-    		panel2 = (RelativeLayout)findViewById(R.id.panel2);
-    		panel3 = (RelativeLayout)findViewById(R.id.panel3);
+    		cloud = findViewById(R.id.cloud);
+    		bird = findViewById(R.id.bird);
+    		aboutBack = findViewById(R.id.about_back);
+    		aboutFront = findViewById(R.id.about_front);
+    		container = findViewById(R.id.container);
+    		firstButton = findViewById(R.id.firstButton);
+    		secondButton = findViewById(R.id.secondButton);
+    		thirdButton = findViewById(R.id.thirdButton);
+    		batteryK = findViewById(R.id.battery_k);
+    		batteryA = findViewById(R.id.battery_a);
+    		battery1 = findViewById(R.id.battery_1);
+    		panel1 = findViewById(R.id.panel1);
+    		panel2 = findViewById(R.id.panel2);
+    		panel3 = findViewById(R.id.panel3);
     		
     		// interstitialAd is created here, and both onResume and show_ads_interstitail call
     		// loadAd on it.
@@ -154,7 +154,7 @@ public class MainActivity extends Activity
  			actionBar.setDisplayShowTitleEnabled(false);
  			
  			View customView = LayoutInflater.from( this ).inflate( R.layout.activity_menu_actionbar, null );
- 			TextView tvT = ( TextView )customView.findViewById( R.id.tv );
+ 			TextView tvT = customView.findViewById( R.id.tv );
  			tvT.setSelected( true );
  			actionBar.setCustomView( customView );
  			actionBar.setDisplayShowCustomEnabled( true );
@@ -179,10 +179,7 @@ public class MainActivity extends Activity
     		// The bound 1 matches the two entries in the frame array.
     		for (int i = 0; i <= 1; i++) 
     		{
-                BitmapDrawable chnage;
-                
-                chnage = ((BitmapDrawable) getResources().getDrawable(density[i]));
-                con.add(chnage);
+                con.add((BitmapDrawable) getResources().getDrawable(density[i]));
             }
 
             birdAnimation = new AnimationDrawable();
@@ -239,7 +236,7 @@ public class MainActivity extends Activity
             bannerAd.setAdSize(AdSize.SMART_BANNER);
             bannerAd.setAdUnitId(globall_2.AD_UNIT_ID);
 
-            RelativeLayout layout = ( RelativeLayout ) this.findViewById( R.id.rlAd );
+            RelativeLayout layout = this.findViewById( R.id.rlAd );
             // The banner is added to the rlAd container before the request is loaded.
             layout.addView(bannerAd);
 
@@ -299,12 +296,12 @@ public class MainActivity extends Activity
             	    String emailSubject = getString(2131165244);
             	    String shareBody =  getString(2131165243);
             	    
-            	    Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+            	    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             	    
             	    sharingIntent.setType("text/plain");
             	    
-            	    sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, emailSubject);
-            	    sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+            	    sharingIntent.putExtra(Intent.EXTRA_SUBJECT, emailSubject);
+            	    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             	    
             	    this.startActivity(Intent.createChooser(sharingIntent, appName));
             	}
@@ -343,8 +340,7 @@ public class MainActivity extends Activity
 	// Draws the given text centered on a square bitmap of the icon size.
 	public Bitmap battery(String text, String textColor, Typeface typeface)
     {
-        Bitmap.Config bCfg = Bitmap.Config.ARGB_8888;
-        Bitmap bmp = Bitmap.createBitmap(iconSize, iconSize, bCfg);
+        Bitmap bmp = Bitmap.createBitmap(iconSize, iconSize, Bitmap.Config.ARGB_8888);
 
         try {
             // The text size is iconSize / 1.35, so 170 gives about 125.9. The baseline is placed
@@ -476,10 +472,7 @@ public class MainActivity extends Activity
 
 		 for (int i = 0; i <= (id.length - 1); i++) 
 		 {
-			BitmapDrawable chnage;
-			
-			chnage = ((BitmapDrawable) getResources().getDrawable(id[i]));
-			con.add(chnage);
+			con.add((BitmapDrawable) getResources().getDrawable(id[i]));
 		 }
 
 	     aboutGoAnimation = new AnimationDrawable();
@@ -502,10 +495,7 @@ public class MainActivity extends Activity
 
 		 for (int i = 0; i <= (id.length - 1); i++) 
 		 {
-			BitmapDrawable chnage;
-			
-			chnage = ((BitmapDrawable) getResources().getDrawable(id[i]));
-			con.add(chnage);
+			con.add((BitmapDrawable) getResources().getDrawable(id[i]));
 		 }
 
 	     aboutBackAnimation = new AnimationDrawable();
@@ -531,9 +521,9 @@ public class MainActivity extends Activity
             // The bird wraps only after its left edge passes two widths beyond the right screen
             // edge, then restarts two widths left of the screen. For example, with a width of 60
             // it wraps at screenWidth + 120 and reappears at -120, so it enters fully hidden.
-            if (bird.getX() >= (screenWidth + (bird.getWidth() << 1))) 
+            if (bird.getX() >= (screenWidth + (bird.getWidth() * 2))) 
             {
-                bird.setX(-(bird.getWidth() << 1));
+                bird.setX(-(bird.getWidth() * 2));
             }
 
             // birdStep runs between 0 and 25. At 0 the bird turns downward and at 25 it turns
