@@ -170,7 +170,7 @@ public class MainActivity extends Activity
     		aboutBack.setVisibility(View.INVISIBLE);
     		
     		List<BitmapDrawable> con = new ArrayList<BitmapDrawable>();
-            int[] density = new int[] 
+            int[] birdFrames = new int[] 
         	{
         		R.drawable.bird1,
         		R.drawable.bird2
@@ -179,7 +179,7 @@ public class MainActivity extends Activity
     		// The bound 1 matches the two entries in the frame array.
     		for (int i = 0; i <= 1; i++) 
     		{
-                con.add((BitmapDrawable) getResources().getDrawable(density[i]));
+                con.add((BitmapDrawable) getResources().getDrawable(birdFrames[i]));
             }
 
             birdAnimation = new AnimationDrawable();
